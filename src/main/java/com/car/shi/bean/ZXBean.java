@@ -1,0 +1,122 @@
+package com.car.shi.bean;
+
+import java.util.List;
+
+/**
+ * Every value is kept as a String, including ImgWidth, ImgHeight and PublishDate. Callers that
+ * need numbers or dates must parse them.
+ */
+public class ZXBean {
+
+    /**
+     * Naming the field "List" does not hide the java.util.List type, because Java looks up type
+     * names and variable names separately.
+     */
+    private List<ListBean> List;
+
+    public List<ListBean> getList() {
+        return List;
+    }
+
+    public void setList(List<ListBean> List) {
+        this.List = List;
+    }
+
+    /**
+     * One news entry. TitleImage and Url hold whatever strings the source supplied; nothing here
+     * checks or changes them.
+     */
+    public static class ListBean {
+
+        private String NewsId;
+        private String ClassId;
+        private String Title;
+        private String Content;
+        private String TitleImage;
+        private String Replyable;
+        private String PublishDate;
+        private String ImgWidth;
+        private String ImgHeight;
+        private String Url;
+
+        public String getNewsId() {
+            return NewsId;
+        }
+
+        public void setNewsId(String NewsId) {
+            this.NewsId = NewsId;
+        }
+
+        public String getClassId() {
+            return ClassId;
+        }
+
+        public void setClassId(String ClassId) {
+            this.ClassId = ClassId;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+
+        public String getContent() {
+            return Content;
+        }
+
+        public void setContent(String Content) {
+            this.Content = Content;
+        }
+
+        public String getTitleImage() {
+            return TitleImage;
+        }
+
+        public void setTitleImage(String TitleImage) {
+            this.TitleImage = TitleImage;
+        }
+
+        public String getReplyable() {
+            return Replyable;
+        }
+
+        public void setReplyable(String Replyable) {
+            this.Replyable = Replyable;
+        }
+
+        public String getPublishDate() {
+            return PublishDate;
+        }
+
+        public void setPublishDate(String PublishDate) {
+            this.PublishDate = PublishDate;
+        }
+
+        public String getImgWidth() {
+            return ImgWidth;
+        }
+
+        public void setImgWidth(String ImgWidth) {
+            this.ImgWidth = ImgWidth;
+        }
+
+        public String getImgHeight() {
+            return ImgHeight;
+        }
+
+        public void setImgHeight(String ImgHeight) {
+            this.ImgHeight = ImgHeight;
+        }
+
+        public String getUrl() {
+            return Url;
+        }
+
+        public void setUrl(String Url) {
+            this.Url = Url;
+        }
+    }
+}
