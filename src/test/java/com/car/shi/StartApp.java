@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.car.shi.activity.MainActivity;
+import com.car.shi.server.ContentServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -31,7 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        new ContentServer();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
