@@ -1,5 +1,6 @@
 package com.car.shi;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,11 +75,20 @@ final class Screens {
      */
     static View showTab(MainActivity main, int position) {
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(position).select();
+        return shownSection(main).getView();
+    }
+
+    /**
+     * The one section that is not hidden.
+     */
+    static Fragment shownSection(MainActivity main) {
+        Fragment shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseFragment && !fragment.isHidden()) {
-                return fragment.getView();
+                assertNull(shown);
+                shown = fragment;
             }
         }
-        throw new AssertionError("no section shown");
+        return shown;
     }
 }
