@@ -143,17 +143,19 @@ public class ContentServerJobsTest {
         answerEveryRequestWith("<html>");
         Activity broken = start(ChanPingDesActivity.class, intent);
         waitFor(() -> text(broken, R.id.base_status).equals(broken.getString(R.string.xloading_error_text)));
+        Activity scenes = start(HomeListActivity.class, new Intent().putExtra("category", 1));
+        waitFor(() -> text(scenes, R.id.base_status).equals(scenes.getString(R.string.xloading_error_text)));
     }
 
     @Test
-    public void emptyAnswerKeepsThePreviousRows() throws Exception {
+    public void emptyAnswerClearsTheOtherTabsRows() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         View section = showTab(main, 6);
         rows(section, R.id.rv_list, 2);
         answerEveryRequestWith("[]");
         ((TabLayout) section.findViewById(R.id.tab)).getTabAt(1).select();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("供应二手轿车一辆", rowText(rows(section, R.id.rv_list, 2), 0, R.id.tv_title));
+        assertEquals(0, ((RecyclerView) section.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     /**

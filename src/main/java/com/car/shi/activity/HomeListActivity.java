@@ -114,11 +114,16 @@ public class HomeListActivity extends BaseActivity {
                 xStream.allowTypesByWildcard(new String[]{"com.car.shi.bean.**"});
                 // XStream annotations on RootBean map the XML element names onto its fields.
                 xStream.processAnnotations(RootBean.class);
-                RootBean rootBean = (RootBean) xStream.fromXML(response);
-                List<RootBean.ItemBean> item = rootBean.getItem();
-                // Items are appended, not replaced, so a second load would list them twice.
-                mList.addAll(item);
-                adapter.notifyDataSetChanged();
+                try {
+                    RootBean rootBean = (RootBean) xStream.fromXML(response);
+                    List<RootBean.ItemBean> item = rootBean.getItem();
+                    // Items are appended, not replaced, so a second load would list them twice.
+                    mList.addAll(item);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    // A body that is not the expected XML, or has no items, shows the error state.
+                    showError();
+                }
 
             }
         });

@@ -188,7 +188,7 @@ public class FirstFragment extends BaseFragment {
                             QpBean qpBean = GsonUtils.jsonToJavaBean(response, QpBean.class);
                             int code = qpBean.getCode();
                             // Only code 200 replaces the list. Other codes keep the current items,
-                            // and exceptions are only logged.
+                            // and exceptions show the error toast.
                             if (code == 200) {
                                 List<QpBean.DataBean> data = qpBean.getData();
                                 mList1.clear();
@@ -197,6 +197,7 @@ public class FirstFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToast.error(getString(R.string.xloading_error_text));
                         }
                     }
                 });

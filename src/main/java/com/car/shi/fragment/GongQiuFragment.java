@@ -142,9 +142,8 @@ public class GongQiuFragment extends BaseFragment {
                         baseDismissWaiting();
                         try {
                             ArrayList<GongQiuBean> newsBeans = LocalJsonResolutionUtils.parseNoHeaderJArray(response, GongQiuBean.class);
-                            // A null or empty result leaves the previous rows in place, including
-                            // rows from the other tab.
-                            if (newsBeans != null && newsBeans.size() > 0) {
+                            // An empty result clears the list, so no rows of the other tab stay.
+                            if (newsBeans != null) {
                                 mList.clear();
                                 mList.addAll(newsBeans);
                                 adapter.notifyDataSetChanged();
