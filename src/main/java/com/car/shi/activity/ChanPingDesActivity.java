@@ -61,12 +61,12 @@ public class ChanPingDesActivity extends BaseActivity {
                         // the views switches to the error state.
                         showContent();
                         try {
-                            ChanPingDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ChanPingDesBean.class);
+                            ChanPingDesBean chanPingDesBean = GsonUtils.jsonToJavaBean(response, ChanPingDesBean.class);
                             // The logo is a file name appended to the same upload path that the
                             // list screen uses.
-                            Glide.with(ChanPingDesActivity.this).load("http://appserver.example/MobiSoftManage/upload/" + zhanhuiDesBean.getLogo()).into(ivPic);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            Glide.with(ChanPingDesActivity.this).load("http://appserver.example/MobiSoftManage/upload/" + chanPingDesBean.getLogo()).into(ivPic);
+                            tvTitle.setText(chanPingDesBean.getTitle());
+                            tvDes.setText(chanPingDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

@@ -22,12 +22,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private EditText mEtPhoneNum;
     private EditText mEtPassword;
-    private String mRxPhone;
+    private String mSavedPhone;
     private TextView mTv_register;
     private Button mBtLogin;
     private ImageView mClose;
     private boolean mIsLogin;
-    private String mRxPwd;
+    private String mSavedPwd;
 
     protected int setLayout() {
         return R.layout.activity_login;
@@ -53,8 +53,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void initData() {
         // The saved values are read once here and default to empty. Empty defaults can never
         // match, because empty input is rejected before the comparison.
-        mRxPhone = PrefUtils.getString(this, "phone", "");
-        mRxPwd = PrefUtils.getString(this, "pwd", "");
+        mSavedPhone = PrefUtils.getString(this, "phone", "");
+        mSavedPwd = PrefUtils.getString(this, "pwd", "");
 
     }
 
@@ -99,9 +99,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         return;
                     }
                     //判断用户名和密码
-                    if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {
+                    if (phone.equals(mSavedPhone) && pwd.equals(mSavedPwd)) {
                         PrefUtils.putBoolean(this, "isLogin", true);
-                        PrefUtils.putString(this, "name", mRxPhone);
+                        PrefUtils.putString(this, "name", mSavedPhone);
                         Toast.makeText(this, "登录成功", Toast.LENGTH_LONG).show();
                         finish();
                     } else {

@@ -19,7 +19,7 @@ public class ZhiWuDesActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_pic)
-    ImageView tvPic;
+    ImageView ivPic;
     @BindView(R.id.tv_note)
     TextView tvNote;
     @BindView(R.id.tv_des)
@@ -39,7 +39,7 @@ public class ZhiWuDesActivity extends BaseActivity {
         tvDes.setText(getIntent().getStringExtra("des"));
         // A missing "time" extra is joined as the text "null" after the "发表于" prefix.
         tvTime.setText("发表于" + getIntent().getStringExtra("time"));
-        Glide.with(this).load(getIntent().getStringExtra("pic")).into(tvPic);
+        Glide.with(this).load(getIntent().getStringExtra("pic")).into(ivPic);
     }
 
     @Override

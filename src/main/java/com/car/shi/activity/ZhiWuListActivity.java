@@ -34,7 +34,7 @@ public class ZhiWuListActivity extends BaseActivity {
 
     private List<ZhiWuBean.ItemBean> mList = new ArrayList<>();
     private CommonAdapter<ZhiWuBean.ItemBean> adapter;
-    private String Json;
+    private String jsonName;
 
     @Override
     protected int setLayout() {
@@ -45,10 +45,10 @@ public class ZhiWuListActivity extends BaseActivity {
     public void initView() {
         // The asset name is the title plus ".json", for example "水果" gives "水果.json". getNewData
         // opens this name, so it must be set before that runs.
-        Json = getIntent().getStringExtra("titleName") + ".json";
+        jsonName = getIntent().getStringExtra("titleName") + ".json";
         GridLayoutManager gridLayoutManager;
         // Titles containing "水果" use a single column; every other title uses two.
-        if (Json.contains("水果")) {
+        if (jsonName.contains("水果")) {
             gridLayoutManager = new GridLayoutManager(this, 1);
         } else {
             gridLayoutManager = new GridLayoutManager(this, 2);
@@ -64,11 +64,11 @@ public class ZhiWuListActivity extends BaseActivity {
     private void initAdapter() {
         adapter = new CommonAdapter<ZhiWuBean.ItemBean>(this, R.layout.item_pp, mList) {
             @Override
-            protected void convert(ViewHolder holder, ZhiWuBean.ItemBean newsBean, int position) {
-                holder.setText(R.id.tv_title, newsBean.getTitle());
+            protected void convert(ViewHolder holder, ZhiWuBean.ItemBean itemBean, int position) {
+                holder.setText(R.id.tv_title, itemBean.getTitle());
 
                 ImageView view = holder.getView(R.id.iv_logo);
-                Glide.with(ZhiWuListActivity.this).load(newsBean.getPicUrl()).into(view);
+                Glide.with(ZhiWuListActivity.this).load(itemBean.getPicUrl()).into(view);
             }
         };
         rvList.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class ZhiWuListActivity extends BaseActivity {
     private void getNewData() {
         try {
             // If the asset is missing, the IOException is only logged and the list stays empty.
-            String json = ConvertUtils.toString(getAssets().open(Json));
+            String json = ConvertUtils.toString(getAssets().open(jsonName));
             ZhiWuBean zhiWuBean = GsonUtils.jsonToJavaBean(json, ZhiWuBean.class);
             List<ZhiWuBean.ItemBean> item = zhiWuBean.getItem();
             // The list is cleared before filling, so each load replaces the items instead of

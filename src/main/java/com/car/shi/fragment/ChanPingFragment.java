@@ -65,12 +65,12 @@ public class ChanPingFragment extends BaseFragment {
     private void initAdapter() {
         adapter = new CommonAdapter<ChanPingBean>(getActivity(), R.layout.item_cp, mList) {
             @Override
-            protected void convert(ViewHolder holder, ChanPingBean newsBean, int position) {
-                holder.setText(R.id.tv_title, newsBean.getTitle());
+            protected void convert(ViewHolder holder, ChanPingBean chanPingBean, int position) {
+                holder.setText(R.id.tv_title, chanPingBean.getTitle());
                 ImageView view = holder.getView(R.id.iv_logo);
                 // Logo holds only a file name; the fixed upload base path is put in front of it
                 // here.
-                Glide.with(getActivity()).load("http://api.example/MobiSoftManage/upload/" + newsBean.getLogo()).into(view);
+                Glide.with(getActivity()).load("http://api.example/MobiSoftManage/upload/" + chanPingBean.getLogo()).into(view);
             }
         };
         rvList.setAdapter(adapter);
@@ -112,12 +112,12 @@ public class ChanPingFragment extends BaseFragment {
                         baseDismissWaiting();
                         try {
                             // The response is a bare JSON array with no wrapping object.
-                            ArrayList<ChanPingBean> newsBeans = LocalJsonResolutionUtils.parseNoHeaderJArray(response, ChanPingBean.class);
+                            ArrayList<ChanPingBean> chanPingBeans = LocalJsonResolutionUtils.parseNoHeaderJArray(response, ChanPingBean.class);
                             // A null or empty result leaves the current list untouched instead of
                             // clearing it.
-                            if (newsBeans != null && newsBeans.size() > 0) {
+                            if (chanPingBeans != null && chanPingBeans.size() > 0) {
                                 mList.clear();
-                                mList.addAll(newsBeans);
+                                mList.addAll(chanPingBeans);
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
