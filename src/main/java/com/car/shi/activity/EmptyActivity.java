@@ -20,7 +20,7 @@ public class EmptyActivity extends BaseActivity {
     }
 
     public void initView() {
-        mTv_name = (TextView) findViewById(R.id.tv_name);
+        mTv_name = findViewById(R.id.tv_name);
 
     }
 

@@ -34,11 +34,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void initView() {
-        mClose = (ImageView) findViewById(R.id.iv_close);
-        mEtPhoneNum = (EditText) findViewById(R.id.et_phone);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
-        mTv_register = (TextView) findViewById(R.id.tv_register);
-        mBtLogin = (Button) findViewById(R.id.bt_login);
+        mClose = findViewById(R.id.iv_close);
+        mEtPhoneNum = findViewById(R.id.et_phone);
+        mEtPassword = findViewById(R.id.et_password);
+        mTv_register = findViewById(R.id.tv_register);
+        mBtLogin = findViewById(R.id.bt_login);
         mBtLogin.setOnClickListener(this);
         mTv_register.setOnClickListener(this);
         mClose.setOnClickListener(this);

@@ -25,7 +25,7 @@ public class MyWebActivity extends BaseActivity {
     }
 
     public void initView() {
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
     }
 

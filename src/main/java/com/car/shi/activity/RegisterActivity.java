@@ -26,9 +26,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void initView() {
-        mEtPhoneNum = (EditText) findViewById(R.id.et_phone);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
-        mBtRegister = (Button) findViewById(R.id.bt_register);
+        mEtPhoneNum = findViewById(R.id.et_phone);
+        mEtPassword = findViewById(R.id.et_password);
+        mBtRegister = findViewById(R.id.bt_register);
         mBtRegister.setOnClickListener(this);
     }
 

@@ -35,11 +35,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         XToast.init(getApplicationContext());
         setContentView(R.layout.activity_base);
-        ViewGroup content = (ViewGroup) findViewById(R.id.base_content);
+        ViewGroup content = findViewById(R.id.base_content);
         mContentView = getLayoutInflater().inflate(setLayout(), content, false);
         content.addView(mContentView, 0);
-        mStatusView = (TextView) findViewById(R.id.base_status);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.base_toolbar);
+        mStatusView = findViewById(R.id.base_status);
+        Toolbar toolbar = findViewById(R.id.base_toolbar);
         setSupportActionBar(toolbar);
         ButterKnife.bind(this);
         titleName = getIntent().getStringExtra("titleName");
