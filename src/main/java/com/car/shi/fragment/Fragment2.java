@@ -145,7 +145,7 @@ public class Fragment2 extends BaseFragment {
 
     @Override
     protected void initData() {
-            // Must match the first tab title, since that tab's selection fires no callback.
-            getNewData("5月");
+        // The first tab's selection fires no callback, so its month is loaded here.
+        getNewData(tabList[0]);
     }
 }

@@ -52,7 +52,7 @@ public class Fragment4 extends BaseFragment {
         layout.setOrientation(RecyclerView.VERTICAL);//设置为垂直布局，这也是默认的
         rvList.setLayoutManager(layout);
         // Adds a divider decoration between rows.
-        rvList.addItemDecoration(new MyItemDecoration(getActivity(),1));
+        rvList.addItemDecoration(new MyItemDecoration(getActivity(), MyItemDecoration.VERTICAL));
     }
 
     @Override
@@ -109,8 +109,7 @@ public class Fragment4 extends BaseFragment {
         String jsonName = "降价.json";
         String json = LocalJsonUtils.getJson(getActivity(), jsonName);
         LowBean lowBean = LocalJsonUtils.JsonToObject(json, LowBean.class);
-        LowBean.DataBean data1 = lowBean.getData();
-        List<LowBean.DataBean.ListBean> data = data1.getList();
+        List<LowBean.DataBean.ListBean> data = lowBean.getData().getList();
         // Refilled in place because the adapter holds this list.
         mList.clear();
         mList.addAll(data);
